@@ -30,10 +30,7 @@ public class CapsSeriesTest {
         MainActivity home = startApp();
         GridView tiles = home.findViewById(R.id.gridView);
         tiles.performItemClick(tiles.getChildAt(i), i, i);
-        CapsSeries series = Robolectric.buildActivity(CapsSeries.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return series;
+        return Robolectric.buildActivity(CapsSeries.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static GridView caps(CapsSeries series) {

@@ -53,7 +53,7 @@ public class CapsSeries extends Activity {
 
         // Admob Ad
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdmobAds.SetAD((AdView) findViewById(R.id.adView));
+        AdmobAds.SetAD(findViewById(R.id.adView));
 
         // Interstitial Ad
         mInterstitialAd = new InterstitialAd(this);

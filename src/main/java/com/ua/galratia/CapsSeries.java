@@ -135,15 +135,13 @@ public class CapsSeries extends Activity {
                 // aligned. The result is saved after every tap.
                 if(checkBox.isChecked()) {
                     checkBox.setChecked(false);
-                    String addNullText = strData.substring(0, position)
+                    strData = strData.substring(0, position)
                             + "0" + strData.substring(position + 1);
-                    strData = addNullText;
                 }
                 else {
                     checkBox.setChecked(true);
-                    String addOneText = strData.substring(0, position)
+                    strData = strData.substring(0, position)
                             + "1" + strData.substring(position + 1);
-                    strData = addOneText;
                     // Toast
                     if(toast != null)
                     {
